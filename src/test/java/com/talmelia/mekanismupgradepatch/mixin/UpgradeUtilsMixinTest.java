@@ -17,4 +17,28 @@ class UpgradeUtilsMixinTest {
     void nullUpgradeGivesAir() throws Exception {
         assertFinds("minecraft:air", null);
     }
+
+    @Test
+    void extrasUpgradesFindExtrasItems() throws Exception {
+        assertFinds("mekanism_extras:upgrade_stack", Upgrade.STACK);
+        assertFinds("mekanism_extras:upgrade_ionic_membrane", Upgrade.IONIC_MEMBRANE);
+    }
+
+    @Test
+    void radioactiveFindsItsItem() throws Exception {
+        assertFinds("evolvedmekanism:upgrade_radioactive", Upgrade.RADIOACTIVE);
+    }
+
+    @Test
+    void solarAndLunarNeedTheGeneratorsAddon() throws Exception {
+        assertEquals("minecraft:air, 0 minecraft:air", Launcher.lookup(Upgrade.SOLAR, 2));
+        assertEquals("minecraft:air, 0 minecraft:air", Launcher.lookup(Upgrade.LUNAR, 2));
+        System.setProperty("mods", "mekanismgenerators");
+        try {
+            assertFinds("emgenerators:upgrade_solar", Upgrade.SOLAR);
+            assertFinds("emgenerators:upgrade_lunar", Upgrade.LUNAR);
+        } finally {
+            System.clearProperty("mods");
+        }
+    }
 }

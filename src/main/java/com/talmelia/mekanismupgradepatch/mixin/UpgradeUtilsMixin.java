@@ -187,7 +187,8 @@ public abstract class UpgradeUtilsMixin {
         }
 
         try {
-            ItemStack stack = UpgradeUtils.getStack(upgrade, count);
+            // UpgradeUtils.getStack is this method now, so Mekanism's own item is read from MekanismItems.
+            ItemStack stack = callItemStack(getStaticField("mekanism.common.registries.MekanismItems", name + "_UPGRADE"), count);
             return stack.isEmpty() ? new ItemStack(Items.AIR, count) : stack;
         } catch (Throwable ignored) {
             return new ItemStack(Items.AIR, count);

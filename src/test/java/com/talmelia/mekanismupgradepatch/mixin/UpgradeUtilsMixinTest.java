@@ -19,6 +19,12 @@ class UpgradeUtilsMixinTest {
     }
 
     @Test
+    void mekanismUpgradesKeepTheirItems() throws Exception {
+        assertFinds("mekanism:upgrade_speed", Upgrade.SPEED);
+        assertFinds("mekanism:upgrade_chemical", Upgrade.CHEMICAL);
+    }
+
+    @Test
     void extrasUpgradesFindExtrasItems() throws Exception {
         assertFinds("mekanism_extras:upgrade_stack", Upgrade.STACK);
         assertFinds("mekanism_extras:upgrade_ionic_membrane", Upgrade.IONIC_MEMBRANE);

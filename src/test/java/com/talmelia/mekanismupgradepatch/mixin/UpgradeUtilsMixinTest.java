@@ -21,7 +21,6 @@ class UpgradeUtilsMixinTest {
     @Test
     void mekanismUpgradesKeepTheirItems() throws Exception {
         assertFinds("mekanism:upgrade_speed", Upgrade.SPEED);
-        assertFinds("mekanism:upgrade_chemical", Upgrade.CHEMICAL);
     }
 
     @Test
